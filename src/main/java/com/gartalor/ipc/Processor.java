@@ -1,0 +1,8 @@
+package com.gartalor.ipc;
+
+@FunctionalInterface
+public interface Processor<T, U> {
+
+	public U process (T input);
+
+}

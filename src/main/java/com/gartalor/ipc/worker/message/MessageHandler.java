@@ -1,0 +1,11 @@
+package com.gartalor.ipc.worker.message;
+
+/**
+ * The message handler
+ */
+@FunctionalInterface
+public interface MessageHandler {
+
+	public void handle (IncomingMessage request, OutgoingMessage response);
+
+}
